@@ -584,9 +584,8 @@ public class MIRBoWebIntelligence1100Import implements JavaImportBridge
 			
 			columnFormula = expressionContent;
 			// A formula that does not begin with '=' is a constant text, so it is wrapped in
-			// double quotes. For example, Total becomes "Total". An empty formula would throw here
-			// because charAt(0) has no character to read.
-			if (columnFormula.charAt(0) != '=')
+			// double quotes. For example, Total becomes "Total".
+			if (!columnFormula.startsWith("="))
 				columnFormula = "\"" + columnFormula + "\""; 
 		}
 		else if (wiExpression instanceof VariableExpression)
@@ -1060,8 +1059,8 @@ public class MIRBoWebIntelligence1100Import implements JavaImportBridge
 			
 		    // Set the attribute properties
 			mirDataAttribute.setName(resultDataSourceObject.getName());
-			mirDataAttribute.setPosition((short)mirQueryDataSet.getFeatureCount());
 			mirQueryDataSet.addFeature(mirDataAttribute);
+			mirDataAttribute.setPosition((short)mirQueryDataSet.getFeatureCount());
 			
 			MIRFeatureMap featureMap = new MIRFeatureMap();
 			classifierMap.addFeatureMap(featureMap);
@@ -1089,8 +1088,8 @@ public class MIRBoWebIntelligence1100Import implements JavaImportBridge
 				existingDataAttribute = new MIRDataAttribute(mirDataAttribute);	
 				
 				dataProviderDataSet.addFeature(existingDataAttribute);
-				// The position is set after the add, so it is 1-based. The query attribute just
-				// above is set before its add, so it is 0-based.
+				// The position is set after the add, so it is 1-based, as for the query attribute
+				// just above.
 				existingDataAttribute.setPosition((short)dataProviderDataSet.getFeatureCount());
 				
 				MIRFeatureMap dataProviderFeatureMap = new MIRFeatureMap();
