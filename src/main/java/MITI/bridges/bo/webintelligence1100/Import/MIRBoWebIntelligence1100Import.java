@@ -513,10 +513,8 @@ public class MIRBoWebIntelligence1100Import implements JavaImportBridge
 	
 		if (wiExpression instanceof FormulaExpression) 
 		{
-			FormulaExpression formulaExpression = (FormulaExpression) wiExpression;
-			String formula = expressionContent;
 			// Check if an attribute corresponding to this formula expression already exists in the formulas data set.
-			mirAttribute = (MIRReportAttribute)formulasDataSet.getFeature(formula);
+			mirAttribute = (MIRReportAttribute)formulasDataSet.getFeature(expressionContent);
 			if (mirAttribute != null)
 			{
 				return mirAttribute;
@@ -626,8 +624,7 @@ public class MIRBoWebIntelligence1100Import implements JavaImportBridge
 			queryToDataMap.addSourceClassifier(mirDataSet);
 			
 			// Link with the corresponding data provider attribute (i.e. data provider expression in the report)
-			String propertyName = expressionName; 
-			MIRFeature dataAttribute = mirDataSet.getFeature(propertyName);
+			MIRFeature dataAttribute = mirDataSet.getFeature(expressionName);
 			if (dataAttribute != null)
 			{
 				mirFeatureMap.addSourceFeature(dataAttribute);
@@ -687,7 +684,7 @@ public class MIRBoWebIntelligence1100Import implements JavaImportBridge
 			
 			if (wiReportElement instanceof ReportStructure)
 			{
-				ReportStructure structure = (ReportStructure) wiReportElement; 
+				// The structure itself adds no item: its children go to the report
 			}
 			else if (wiReportElement instanceof ReportBody)
 			{
@@ -1792,9 +1789,6 @@ public class MIRBoWebIntelligence1100Import implements JavaImportBridge
 	 * @param args The list of arguments.
 	 */
 	public static void main( String[] args ) {
-		if ((1 == args.length) && (0 == args[0].compareTo("."))) {
-		}
-		
 		// Tool options
 		ArrayList options = new ArrayList();
 		
