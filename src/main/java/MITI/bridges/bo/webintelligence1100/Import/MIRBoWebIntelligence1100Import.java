@@ -504,7 +504,7 @@ public class MIRBoWebIntelligence1100Import implements JavaImportBridge
 		String expressionContent = wiExpression.toString();  
 		
 		
-		// Get the corresponding MIR object (featue) if already created
+		// Get the corresponding MIR object (feature) if already created
 		MIRReportAttribute mirAttribute = (MIRReportAttribute)wi2mir.get(wiExpression); 
 		if (mirAttribute != null)
 		{
@@ -1030,11 +1030,11 @@ public class MIRBoWebIntelligence1100Import implements JavaImportBridge
 		// Get the "data set map" leading to the data provider data source
 		MIRClassifierMap dataSetMap = (MIRClassifierMap)dataProviderDataSet.getDestinationOfClassifierMapIterator().next();
 		// Get the MIR name of the query
-		String wiQueryToString = wiQuery.toString();
+		String queryName = wiQuery.toString();
 		
 		// Create the MIR data set and set its properties
 		MIRDataSet mirQueryDataSet = new MIRDataSet();
-		mirQueryDataSet.setName(wiQueryToString);
+		mirQueryDataSet.setName(queryName);
 		mirQueryDataSet.setDesignLevel((byte) 1);
 		parent.addModelElement(mirQueryDataSet);
 		
@@ -1077,24 +1077,24 @@ public class MIRBoWebIntelligence1100Import implements JavaImportBridge
 			// Attributes with the same name across the queries of one provider merge into a single
 			// data provider attribute. Each query attribute becomes one more source of that
 			// attribute's map.
-			MIRDataAttribute existingDataAttribute = (MIRDataAttribute)dataProviderDataSet.getFeature(mirDataAttribute.getName());
-			if (existingDataAttribute == null)
+			MIRDataAttribute dataProviderAttribute = (MIRDataAttribute)dataProviderDataSet.getFeature(mirDataAttribute.getName());
+			if (dataProviderAttribute == null)
 			{
 				// The copy is built from the query attribute. Its only destination feature map is
 				// created just below, so the next() call after this block finds it.
-				existingDataAttribute = new MIRDataAttribute(mirDataAttribute);	
+				dataProviderAttribute = new MIRDataAttribute(mirDataAttribute);	
 				
-				dataProviderDataSet.addFeature(existingDataAttribute);
+				dataProviderDataSet.addFeature(dataProviderAttribute);
 				// The position is set after the add, so it is 1-based, as for the query attribute
 				// just above.
-				existingDataAttribute.setPosition((short)dataProviderDataSet.getFeatureCount());
+				dataProviderAttribute.setPosition((short)dataProviderDataSet.getFeatureCount());
 				
 				MIRFeatureMap dataProviderFeatureMap = new MIRFeatureMap();
-				dataProviderFeatureMap.addDestinationFeature(existingDataAttribute);
+				dataProviderFeatureMap.addDestinationFeature(dataProviderAttribute);
 				
 				dataSetMap.addFeatureMap(dataProviderFeatureMap);
 			}
-			MIRFeatureMap dataFeatureMap = (MIRFeatureMap)existingDataAttribute.getDestinationOfFeatureMapIterator().next();
+			MIRFeatureMap dataFeatureMap = (MIRFeatureMap)dataProviderAttribute.getDestinationOfFeatureMapIterator().next();
 			dataFeatureMap.addSourceFeature(mirDataAttribute);
 			dataSetMap.addSourceClassifier(mirQueryDataSet);
 		}
@@ -1358,15 +1358,15 @@ public class MIRBoWebIntelligence1100Import implements JavaImportBridge
 		MIRBaseType baseType = getBaseType(MIRBaseTypeList.getLogicalName(dataTypeName));
 		
 		// Create a derived datatype
-		MIRDerivedType wiDerivedType = new MIRDerivedType();
-		wiDerivedType.setUserDefined(false);
-		model.addType(wiDerivedType);
-		wiDerivedType.addDerivedFromConcreteType(baseType);
-		wiDerivedType.setDataType(dataTypeName);
-		wiDerivedType.setName(wiObjectType.toString());
-		wiDerivedType.setNativeDataType(wiObjectType.toString());
+		MIRDerivedType mirDerivedType = new MIRDerivedType();
+		mirDerivedType.setUserDefined(false);
+		model.addType(mirDerivedType);
+		mirDerivedType.addDerivedFromConcreteType(baseType);
+		mirDerivedType.setDataType(dataTypeName);
+		mirDerivedType.setName(wiObjectType.toString());
+		mirDerivedType.setNativeDataType(wiObjectType.toString());
 		
-		return wiDerivedType;
+		return mirDerivedType;
 	}
 	
 
